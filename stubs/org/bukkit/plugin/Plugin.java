@@ -1,0 +1,4 @@
+// Stand-in for a Bukkit plugin.
+package org.bukkit.plugin;
+
+public interface Plugin {}
