@@ -27,7 +27,7 @@ public class ChatEvent implements Listener{
 				if (!(pls.getWorld().getName().equals(sender.getWorld().getName()))) {
 					r.remove(pls);
 				} else {
-					if (Main.pex == true) {
+					if (Main.pex) {
 						Player p = e.getPlayer();
 						PermissionUser user = PermissionsEx.getUser(p);
 						// Colour codes in the prefix are converted before insertion, so a prefix
@@ -59,7 +59,7 @@ public class ChatEvent implements Listener{
 			}
 		} else {
 			// This builds the same format as the per-world branch, but keeps every recipient.
-			if (Main.pex == true) {
+			if (Main.pex) {
 				Player p = e.getPlayer();
 				PermissionUser user = PermissionsEx.getUser(p);
 				String prefix = user.getPrefix().replace("&", "§");
