@@ -20,12 +20,12 @@ public class ChatEvent implements Listener{
 		if (Boolean.parseBoolean(Main.getInstance().getConfig().getString("chat-per-world"))) {
 			Player sender = e.getPlayer();
 			// Removing from this live set is what hides the message from players in other worlds.
-			Set<Player> r = e.getRecipients();
+			Set<Player> recipients = e.getRecipients();
 			for (Player pls : Bukkit.getServer().getOnlinePlayers()) {
 				// Worlds are compared by name, so players in the sender's world stay in the
 				// recipients set.
 				if (!(pls.getWorld().getName().equals(sender.getWorld().getName()))) {
-					r.remove(pls);
+					recipients.remove(pls);
 				} else {
 					if (Main.pex) {
 						Player p = e.getPlayer();
